@@ -1,0 +1,64 @@
+package com.selvavo.gamecenter.services;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.selvavo.gamecenter.data.local.GameCenterDB;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Removes the stored game whose package matches the uninstalled app.
+ */
+public class AppUninstallService extends IntentService {
+
+  private static final String TAG = "AppUninstallService";
+  private GameCenterDB centerDB;
+  private CompositeDisposable mDisposable;
+
+  public AppUninstallService() {
+    super("AppUninstallService");
+  }
+
+  @Override
+  protected void onHandleIntent(@Nullable Intent intent) {
+    if (intent != null) {
+      String packageName = intent.getStringExtra("package");
+      Log.d(TAG, "onHandleIntent() called with: intent = [" + intent + "]");
+      if (packageName != null) {
+        centerDB = GameCenterDB.getInstance(this);
+        mDisposable = new CompositeDisposable();
+        // Failures while scheduling the delete are logged and not rethrown.
+        try {
+          deleteGameFromDB(packageName);
+        } catch (Exception ex) {
+          ex.printStackTrace();
+        }
+      }
+    }
+  }
+
+  private void deleteGameFromDB(String packageName) {
+    Log.d(TAG, "deleteGameFromDB() called with: packageName = [" + packageName + "]");
+    // The delete runs on the io scheduler and is tracked in mDisposable so onDestroy can dispose
+    // it.
+    mDisposable.add(Completable.fromAction(() -> centerDB.gameCenterDao().deleteGameFromDb(packageName))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe());
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Null when no intent carried a package, since the disposable is created only then.
+    if (mDisposable != null) {
+      mDisposable.dispose();
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.selvavo.gamecenter.ui.main.views.mainoptions;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selvavo.gamecenter.R;
+
+/**
+ * Static screen that only inflates the pre-mapped layout.
+ */
+public class PreMappedFragment extends Fragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager attaches the returned view.
+        View rootView = inflater.inflate(R.layout.layout_pre_mapped_fragment,container,false);
+
+        return rootView;
+    }
+
+}
