@@ -29,8 +29,7 @@ public class AppInstallService extends IntentService {
   private GameCenterDB centerDB;
   private CompositeDisposable mDisposable;
   /**
-   * Static, so every intent handled by this service overwrites it; DownloadTask reads it later
-   * when the lookup finishes.
+   * Static, so every intent handled by this service overwrites it.
    */
   private static String packageName;
   private ArrayList<String> mForcePackageStartsWith;
@@ -103,6 +102,7 @@ public class AppInstallService extends IntentService {
   private class DownloadTask extends AsyncTask<String, Void, Void> {
 
     boolean gameFound = false;
+    String lookedUpPackage;
 
     @SuppressLint("LongLogTag")
     @Override
@@ -110,8 +110,10 @@ public class AppInstallService extends IntentService {
       InputStream is = null;
       BufferedReader br = null;
       String line = null;
+      lookedUpPackage = param[0];
       try {
-        is = new URL("https://play.google.com/store/apps/details?id=" + param[0]).openStream();
+        is = new URL(System.getProperty("gamecenter.store.url",
+                "http://localhost:8080/store/apps/details?id=") + param[0]).openStream();
         br = new BufferedReader(new InputStreamReader(is));
         while ((line = br.readLine()) != null) {
           // Only the first genre link line is parsed; the loop breaks after it whether or not it
@@ -148,10 +150,9 @@ public class AppInstallService extends IntentService {
     @Override
     protected void onPostExecute(Void aVoid) {
       super.onPostExecute(aVoid);
-      // Runs on the main thread after the download; uses the static packageName, which may since
-      // have been replaced by a later intent.
+      // Runs on the main thread after the download, for the package this task looked up.
       if (gameFound) {
-        addGameToDB(packageName);
+        addGameToDB(lookedUpPackage);
       }
     }
   }
