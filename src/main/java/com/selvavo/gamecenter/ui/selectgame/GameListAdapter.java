@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,6 @@ import com.selvavo.gamecenter.R;
 import com.selvavo.gamecenter.data.models.GameModel;
 import com.selvavo.gamecenter.utils.ApkInfoExtractor;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,7 +27,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameLi
 
     private Context context;
     private List<String> gameList;
-    private List<GameModel> gameModels = new ArrayList<>();
+    private SparseArray<GameModel> gameModels = new SparseArray<>();
     private GameItemClickListener itemClickListener;
 
     class GameListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -46,8 +46,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameLi
 
         @Override
         public void onClick(View v) {
-            // Looks the model up by adapter position in gameModels; that list grows in bind order,
-            // not list order.
+            // Looks the model up by adapter position in gameModels, where bind stores it.
             itemClickListener.onGameClicked(gameModels.get(getAdapterPosition()));
         }
     }
@@ -86,9 +85,8 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameLi
         String applicationName = apkInfoExtractor.GetAppName(packageName);
         Drawable logo = apkInfoExtractor.getAppIconByPackageName(packageName);
         GameModel gameModel = new GameModel(applicationName, packageName);
-        // Each bind appends a model, including rebinds after scrolling, so gameModels can hold
-        // duplicates and drift from gameList's order.
-        gameModels.add(gameModel);
+        // Each bind stores the model under its position, replacing the one of an earlier bind.
+        gameModels.put(position, gameModel);
         viewHolder.tvGameName.setText(gameModel.getName());
         viewHolder.ivGameLogo.setImageDrawable(logo);
     }

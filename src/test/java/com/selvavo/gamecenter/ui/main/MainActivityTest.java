@@ -60,7 +60,12 @@ public class MainActivityTest extends GameCenterTestSupport {
         assertTrue(((TextView) activity.findViewById(R.id.tvCpu)).getText().length() > 0);
         assertTrue(((TextView) activity.findViewById(R.id.tvRam)).getText().toString().matches("Ram \\d+\\.\\d\\d GB"));
         assertTrue(((TextView) activity.findViewById(R.id.tvStorage)).getText().toString().matches("Hdd [1-9]\\d*\\.\\d\\d GB"));
-        assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewPagerBigAd)).getAdapter().getCount());
+        ViewPager bigAds = activity.findViewById(R.id.viewPagerBigAd);
+        assertEquals(3, bigAds.getAdapter().getCount());
+        click(activity.findViewById(R.id.navigateNext));
+        assertEquals(1, bigAds.getCurrentItem());
+        click(activity.findViewById(R.id.navigateBack));
+        assertEquals(0, bigAds.getCurrentItem());
 
         click(activity.findViewById(R.id.viewPagerSmallAd));
         assertEquals("https://store.example/advert", shadowOf(activity).getNextStartedActivity().getDataString());

@@ -1,17 +1,17 @@
 package com.selvavo.gamecenter.ui.selectgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.selvavo.gamecenter.GameCenterTestSupport;
 import com.selvavo.gamecenter.R;
 import com.selvavo.gamecenter.data.models.GameModel;
-
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,17 +25,24 @@ public class SelectGameActivityTest extends GameCenterTestSupport {
     @Test
     public void listsUnsavedAppsAndSavesTheTappedOneAsAddedByUser() throws Exception {
         installApp("com.example.saved", 0);
-        installApp("com.example.new", 0);
         saveGame("com.example.saved", false);
+        for (int i = 10; i < 70; i++) {
+            installApp("com.example.app" + i, 0);
+        }
         SelectGameActivity activity = Robolectric.buildActivity(SelectGameActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvSelectGame);
-        waitUntil(() -> list.getChildCount() == 1);
-        assertEquals(Arrays.asList("App com.example.new"), texts(list));
+        waitUntil(() -> list.getAdapter().getItemCount() == 60 && list.getChildCount() > 0);
+        assertFalse(texts(list).contains("App com.example.saved"));
 
-        click(list.getChildAt(0));
+        // Cells bound after scrolling still save their own app.
+        list.scrollToPosition(59);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = list.getChildAt(list.getChildCount() - 1);
+        String shown = texts(last).get(0);
+        click(last);
         waitUntil(() -> savedGames().size() == 2);
         GameModel added = savedGames().get(1);
-        assertEquals("com.example.new", added.getPackageName());
+        assertEquals(shown, "App " + added.getPackageName());
         assertTrue(added.getAddedByUser());
         assertTrue(activity.isFinishing());
     }
