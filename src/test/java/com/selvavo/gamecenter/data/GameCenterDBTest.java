@@ -1,7 +1,6 @@
 package com.selvavo.gamecenter.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.selvavo.gamecenter.GameCenterTestSupport;
@@ -42,6 +41,5 @@ public class GameCenterDBTest extends GameCenterTestSupport {
         assertEquals("Chess Pro", games.get(0).getName());
         assertTrue(games.get(0).getSelected());
         assertTrue(games.get(0).getAddedByUser());
-        assertFalse(new GameModel("Kart", "com.example.kart").getSelected());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.IntentService;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
@@ -13,6 +12,7 @@ import com.selvavo.gamecenter.GameCenterTestSupport;
 import com.selvavo.gamecenter.data.models.GameModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -23,17 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PackageBroadcastTest extends GameCenterTestSupport {
 
-    /** Sends the package broadcast to the receiver and runs the service it starts. */
+    /** Sends the package broadcast to the receiver and runs the service that it starts. */
     private void broadcast(String action, String packageName) {
         new AppInstallReceiver().onReceive(app, new Intent(action, Uri.parse("package:" + packageName)));
         Intent started = shadowOf(app).getNextStartedService();
-        IntentService service = Intent.ACTION_PACKAGE_ADDED.equals(action)
-                ? Robolectric.buildService(AppInstallService.class, started).create().get()
-                : Robolectric.buildService(AppUninstallService.class, started).create().get();
-        if (service instanceof AppInstallService) {
-            ((AppInstallService) service).onHandleIntent(started);
+        if (started.getComponent().getClassName().equals(AppInstallService.class.getName())) {
+            Robolectric.buildService(AppInstallService.class, started).create().get().onHandleIntent(started);
         } else {
-            ((AppUninstallService) service).onHandleIntent(started);
+            Robolectric.buildService(AppUninstallService.class, started).create().get().onHandleIntent(started);
         }
     }
 
@@ -61,7 +58,7 @@ public class PackageBroadcastTest extends GameCenterTestSupport {
         }
         // The racer's page is looked up before the next install arrives; it is the one saved.
         waitUntil(() -> savedPackages().size() == 4);
-        assertTrue(savedPackages().containsAll(java.util.Arrays.asList("com.example.flagged",
+        assertTrue(savedPackages().containsAll(Arrays.asList("com.example.flagged",
                 "com.king.anything", "com.mojang.minecraftpe", "com.example.racer")));
         assertEquals("App com.example.racer", savedGames().get(savedPackages().indexOf("com.example.racer")).getName());
 

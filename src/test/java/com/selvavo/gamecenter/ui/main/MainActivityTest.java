@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -101,7 +102,7 @@ public class MainActivityTest extends GameCenterTestSupport {
             }
             assertEquals(titles, rows);
         }
-        assertEquals("Top Grossing", ((android.support.design.widget.TabLayout)
+        assertEquals("Top Grossing", ((TabLayout)
                 activity.findViewById(R.id.tabBarTopGames)).getTabAt(1).getText());
     }
 
