@@ -63,8 +63,9 @@ public class GameRepository implements GameDataSource {
         // An empty cache counts as not loaded, so an empty response is fetched again on every
         // call.
         if (mTopFreeGames == null || mTopFreeGames.size() <= 0) {
-            // Creating the list here lets the method reference below bind to it; the list stays
-            // empty until the returned Observable is subscribed and emits.
+            // The list stays empty until the returned Observable is subscribed and emits; the
+            // emitted list then replaces it, so callers that fetch before the first answer do not
+            // add their answers twice.
             if (mTopFreeGames == null)
                 mTopFreeGames = new ArrayList<>();
 
@@ -73,7 +74,7 @@ public class GameRepository implements GameDataSource {
             return centerApi.fetchTopFreeGames()
                     .subscribeOn(Schedulers.io())
                     .map(GameResponse::getGames)
-                    .doOnNext(mTopFreeGames::addAll);
+                    .doOnNext(games -> mTopFreeGames = games);
         } else
             return Observable.fromIterable(mTopFreeGames).toList().toObservable();
     }
@@ -87,7 +88,7 @@ public class GameRepository implements GameDataSource {
             return centerApi.fetchTopGrossingGames()
                     .subscribeOn(Schedulers.io())
                     .map(GameResponse::getGames)
-                    .doOnNext(mTopGrossingGames::addAll);
+                    .doOnNext(games -> mTopGrossingGames = games);
         } else
             return Observable.fromIterable(mTopGrossingGames).toList().toObservable();
 
@@ -102,7 +103,7 @@ public class GameRepository implements GameDataSource {
             return centerApi.fetchTopTrendingGames()
                     .subscribeOn(Schedulers.io())
                     .map(GameResponse::getGames)
-                    .doOnNext(mTopTrendingGames::addAll);
+                    .doOnNext(games -> mTopTrendingGames = games);
         } else
             return Observable.fromIterable(mTopTrendingGames).toList().toObservable();
     }
@@ -116,7 +117,7 @@ public class GameRepository implements GameDataSource {
             return centerApi.fetchRecommendedGames()
                     .subscribeOn(Schedulers.io())
                     .map(GameResponse::getGames)
-                    .doOnNext(mRecommendedGames::addAll);
+                    .doOnNext(games -> mRecommendedGames = games);
         } else
             return Observable.fromIterable(mRecommendedGames).toList().toObservable();
     }
@@ -150,7 +151,7 @@ public class GameRepository implements GameDataSource {
             return centerApi.fetchBigAdverts()
                     .subscribeOn(Schedulers.io())
                     .map(adverts -> adverts)
-                    .doOnNext(mCachedBigAdverts::addAll);
+                    .doOnNext(adverts -> mCachedBigAdverts = adverts);
         }
     }
 
@@ -164,7 +165,7 @@ public class GameRepository implements GameDataSource {
             return centerApi.fetchSmallAdverts()
                     .subscribeOn(Schedulers.io())
                     .map(AdvertResponse::getAdverts)
-                    .doOnNext(mCachedSmallAdverts::addAll);
+                    .doOnNext(adverts -> mCachedSmallAdverts = adverts);
         }
     }
 }

@@ -14,7 +14,9 @@ public class AppInstallReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
 
-    if (intent != null && intent.getAction() != null) {
+    // An update sends removal and addition flagged as replacing; the saved game is kept as it is.
+    if (intent != null && intent.getAction() != null
+            && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
 
       // The package variable holds the package name the intents holds
       // Example: com.example.appchecker.app

@@ -8,7 +8,6 @@ import android.util.Log;
 import com.selvavo.gamecenter.data.local.GameCenterDB;
 
 import io.reactivex.Completable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,7 +32,7 @@ public class AppUninstallService extends IntentService {
       if (packageName != null) {
         centerDB = GameCenterDB.getInstance(this);
         mDisposable = new CompositeDisposable();
-        // Failures while scheduling the delete are logged and not rethrown.
+        // Failures of the delete are logged and not rethrown.
         try {
           deleteGameFromDB(packageName);
         } catch (Exception ex) {
@@ -45,12 +44,11 @@ public class AppUninstallService extends IntentService {
 
   private void deleteGameFromDB(String packageName) {
     Log.d(TAG, "deleteGameFromDB() called with: packageName = [" + packageName + "]");
-    // The delete runs on the io scheduler and is tracked in mDisposable so onDestroy can dispose
-    // it.
-    mDisposable.add(Completable.fromAction(() -> centerDB.gameCenterDao().deleteGameFromDb(packageName))
+    // The delete runs on the io scheduler and is awaited, since the service is destroyed as soon as
+    // onHandleIntent returns.
+    Completable.fromAction(() -> centerDB.gameCenterDao().deleteGameFromDb(packageName))
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe());
+            .blockingAwait();
   }
 
   @Override

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.selvavo.gamecenter.GameCenterTestSupport;
 import com.selvavo.gamecenter.data.models.Game;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -33,6 +35,17 @@ public class GameRepositoryTest extends GameCenterTestSupport {
         served.put("/v1/games/top-trending-games", games("Three"));
         assertEquals("One Two", titles(repository.fetchTopTrendingGames().blockingFirst()));
         assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void twoCallersBeforeTheFirstAnswerCacheTheListOnce() {
+        served.put("/v1/games/top-free-games", games("One", "Two"));
+        GameRepository repository = GameRepository.getInstance();
+        Observable<List<Game>> first = repository.fetchTopFreeGames();
+        Observable<List<Game>> second = repository.fetchTopFreeGames();
+        assertEquals("One Two", titles(first.blockingFirst()));
+        assertEquals("One Two", titles(second.blockingFirst()));
+        assertEquals("One Two", titles(repository.fetchTopFreeGames().blockingFirst()));
     }
 
     @Test

@@ -11,26 +11,47 @@ import android.net.Uri;
 import com.selvavo.gamecenter.GameCenterTestSupport;
 import com.selvavo.gamecenter.data.models.GameModel;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackageBroadcastTest extends GameCenterTestSupport {
 
-    /** Sends the package broadcast to the receiver and runs the service that it starts. */
     private void broadcast(String action, String packageName) {
-        new AppInstallReceiver().onReceive(app, new Intent(action, Uri.parse("package:" + packageName)));
+        broadcast(new Intent(action, Uri.parse("package:" + packageName)));
+    }
+
+    /**
+     * Sends the package broadcast to the receiver and runs the service that it starts, which is
+     * destroyed once it has handled the intent, as an IntentService is.
+     */
+    private void broadcast(Intent broadcast) {
+        new AppInstallReceiver().onReceive(app, broadcast);
         Intent started = shadowOf(app).getNextStartedService();
+        if (started == null) {
+            return;
+        }
         if (started.getComponent().getClassName().equals(AppInstallService.class.getName())) {
-            Robolectric.buildService(AppInstallService.class, started).create().get().onHandleIntent(started);
+            ServiceController<AppInstallService> service = Robolectric.buildService(AppInstallService.class, started).create();
+            service.get().onHandleIntent(started);
+            service.destroy();
         } else {
-            Robolectric.buildService(AppUninstallService.class, started).create().get().onHandleIntent(started);
+            ServiceController<AppUninstallService> service = Robolectric.buildService(AppUninstallService.class, started).create();
+            service.get().onHandleIntent(started);
+            service.destroy();
         }
     }
 
@@ -62,8 +83,20 @@ public class PackageBroadcastTest extends GameCenterTestSupport {
                 "com.king.anything", "com.mojang.minecraftpe", "com.example.racer")));
         assertEquals("App com.example.racer", savedGames().get(savedPackages().indexOf("com.example.racer")).getName());
 
+        // On a slow disk too, the delete is done before the service is destroyed.
+        ScheduledExecutorService slowDisk = Executors.newSingleThreadScheduledExecutor();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> slowDisk.schedule(task, 200, TimeUnit.MILLISECONDS)));
         broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.king.anything");
+        RxJavaPlugins.reset();
+        slowDisk.shutdown();
         waitUntil(() -> !savedPackages().contains("com.king.anything"));
         assertEquals(3, savedPackages().size());
+
+        // An update of a saved game sends removal and addition flagged as replacing; the row stays.
+        saveGame("com.example.flagged", true);
+        for (String action : new String[]{Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_ADDED}) {
+            broadcast(new Intent(action, Uri.parse("package:com.example.flagged")).putExtra(Intent.EXTRA_REPLACING, true));
+        }
+        assertTrue(savedGames().get(savedPackages().indexOf("com.example.flagged")).getAddedByUser());
     }
 }

@@ -93,8 +93,9 @@ public class CategoryGamesAdapter extends RecyclerView.Adapter<CategoryGamesAdap
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition can be NO_POSITION (-1) during a layout change, which would make
-            // this get call throw.
+            // getAdapterPosition can be NO_POSITION (-1) during a layout change; such a tap is
+            // ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             gameClickListener.onGameClicked(gameList.get(getAdapterPosition()));
         }
     }

@@ -157,12 +157,11 @@ public class SelectGameActivity extends AppCompatActivity implements GameItemCli
                             intent.putExtra("manual_mode", true);
                             intent.putExtra("add_as_game", true);
                             // The service is only started after the insert completes, so it sees
-                            // the saved game.
+                            // the saved game; the screen closes only then, since onDestroy
+                            // disposes pending work.
                             startService(intent);
+                            finish();
                         })
         );
-        // finish runs straight away, so onDestroy may dispose the insert before it completes and
-        // startService may never run.
-        finish();
     }
 }

@@ -1,10 +1,12 @@
 package com.selvavo.gamecenter.ui.categories;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +30,7 @@ public class CategoryActivityTest extends GameCenterTestSupport {
         served.put("/v1/games/categoric-games?category=GAME_CASUAL", games());
         Intent intent = new Intent().putExtra("GAME_CATEGORY", "GAME_RACING");
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
-        View games = activity.findViewById(R.id.rvGamesByCategory);
+        RecyclerView games = activity.findViewById(R.id.rvGamesByCategory);
         TextView title = activity.findViewById(R.id.tvCategory);
         ViewPager header = activity.findViewById(R.id.viewPagerCategoryHeader);
 
@@ -49,8 +51,12 @@ public class CategoryActivityTest extends GameCenterTestSupport {
 
         click(activity.findViewById(R.id.btnNext));
         waitUntil(() -> texts(games).contains("Kart"));
-        click(((android.view.ViewGroup) games).getChildAt(0));
+        click(games.getChildAt(0));
         assertEquals("https://store.example/Kart", shadowOf(activity).getNextStartedActivity().getDataString());
+        // A tap while the list is being replaced, before its next layout, is ignored.
+        games.getAdapter().notifyDataSetChanged();
+        games.getChildAt(1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(3, server.getRequestCount());
     }
 }

@@ -17,12 +17,16 @@ import android.widget.TextView;
 
 import com.selvavo.gamecenter.GameCenterTestSupport;
 import com.selvavo.gamecenter.R;
+import com.selvavo.gamecenter.data.local.GameCenterDB;
 import com.selvavo.gamecenter.data.models.Advert;
 import com.selvavo.gamecenter.data.models.Game;
 import com.selvavo.gamecenter.data.models.GameModel;
 import com.selvavo.gamecenter.ui.categories.CategoryActivity;
 import com.selvavo.gamecenter.ui.main.adapters.TopGamesViewPagerAdapter;
 import com.selvavo.gamecenter.utils.SharedPreferenceHelper;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,6 +84,11 @@ public class MainActivityTest extends GameCenterTestSupport {
 
         click(recommended.getChildAt(1));
         assertEquals("https://store.example/Beta", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // A tap while the list is being refreshed, before its next layout, is ignored.
+        recommended.getAdapter().notifyDataSetChanged();
+        recommended.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -102,6 +111,12 @@ public class MainActivityTest extends GameCenterTestSupport {
             }
             assertEquals(titles, rows);
         }
+        RecyclerView free = adapter.getRegisteredFragment(0).getView().findViewById(R.id.rvTopGames);
+        click(free.getChildAt(1));
+        assertEquals("https://store.example/Free2", shadowOf(activity).getNextStartedActivity().getDataString());
+        free.getAdapter().notifyDataSetChanged();
+        free.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Top Grossing", ((TabLayout)
                 activity.findViewById(R.id.tabBarTopGames)).getTabAt(1).getText());
     }
@@ -164,6 +179,13 @@ public class MainActivityTest extends GameCenterTestSupport {
         click(activity.findViewById(R.id.btnStartGame));
         assertEquals("Oops nothing selected", ShadowToast.getTextOfLatestToast());
 
+        // A second tap before the first one's refresh is laid out is ignored; an app that is no
+        // longer installed does not start.
+        myGames.getChildAt(2).performClick();
+        myGames.getChildAt(1).performClick();
+        click(activity.findViewById(R.id.btnStartGame));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
         click(myGames.getChildAt(1));
         assertEquals(View.GONE, remove.getVisibility());
         click(activity.findViewById(R.id.btnStartGame));
@@ -174,6 +196,16 @@ public class MainActivityTest extends GameCenterTestSupport {
         click(remove);
         waitUntil(() -> savedGames().size() == 1 && remove.getVisibility() == View.GONE);
         assertEquals("com.example.found", savedGames().get(0).getPackageName());
+
+        // The selected game leaves the list, as when it is uninstalled; the next tap still selects.
+        saveGame("com.example.next", true);
+        waitUntil(() -> myGames.getChildCount() == 3);
+        click(myGames.getChildAt(2));
+        Completable.fromAction(() -> GameCenterDB.getInstance(app).gameCenterDao().deleteGameFromDb("com.example.next"))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        waitUntil(() -> myGames.getChildCount() == 2);
+        click(myGames.getChildAt(1));
+        assertEquals(View.GONE, remove.getVisibility());
 
         click(myGames.getChildAt(0));
         assertEquals("com.selvavo.gamecenter.ui.selectgame.SelectGameActivity",

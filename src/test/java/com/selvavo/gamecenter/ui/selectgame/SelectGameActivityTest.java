@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,8 @@ public class SelectGameActivityTest extends GameCenterTestSupport {
         for (int i = 10; i < 70; i++) {
             installApp("com.example.app" + i, 0);
         }
-        SelectGameActivity activity = Robolectric.buildActivity(SelectGameActivity.class).setup().get();
+        ActivityController<SelectGameActivity> controller = Robolectric.buildActivity(SelectGameActivity.class).setup();
+        SelectGameActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.rvSelectGame);
         waitUntil(() -> list.getAdapter().getItemCount() == 60 && list.getChildCount() > 0);
         assertFalse(texts(list).contains("App com.example.saved"));
@@ -40,11 +42,14 @@ public class SelectGameActivityTest extends GameCenterTestSupport {
         View last = list.getChildAt(list.getChildCount() - 1);
         String shown = texts(last).get(0);
         click(last);
-        waitUntil(() -> savedGames().size() == 2);
+        // The screen closes once the game is saved, and its destruction cancels nothing.
+        waitUntil(activity::isFinishing);
+        controller.pause().stop().destroy();
+        assertEquals(2, savedGames().size());
         GameModel added = savedGames().get(1);
         assertEquals(shown, "App " + added.getPackageName());
         assertTrue(added.getAddedByUser());
-        assertTrue(activity.isFinishing());
+        assertEquals(added.getPackageName(), shadowOf(app).getNextStartedService().getStringExtra("package"));
     }
 
     @Test

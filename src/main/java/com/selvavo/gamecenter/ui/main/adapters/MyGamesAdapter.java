@@ -44,11 +44,12 @@ public class MyGamesAdapter extends RecyclerView.Adapter<MyGamesAdapter.MyGamesV
     }
 
     /**
-     * Replaces the list reference and redraws everything; selectedPos is kept, so it must still be
-     * a valid index in the new list.
+     * Replaces the list reference and redraws everything; the new list has no selected game, so
+     * selectedPos is cleared.
      */
     public void addGameToList(List<GameModel> list) {
         this.gameList = list;
+        selectedPos = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 
@@ -123,7 +124,7 @@ public class MyGamesAdapter extends RecyclerView.Adapter<MyGamesAdapter.MyGamesV
         public void onClick(View v) {
             if (getItemViewType() == TYPE_FIRST_ITEM) {
                 itemClickListener.onItemClicked(null);
-            } else if (getItemViewType() == TYPE_ITEM) {
+            } else if (getItemViewType() == TYPE_ITEM && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Clears the old selection before marking the new one, so at most one game stays
                 // selected.
                 if (selectedPos != RecyclerView.NO_POSITION) {

@@ -88,8 +88,9 @@ public class RecGamesAdapter extends RecyclerView.Adapter<RecGamesAdapter.RecGam
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION while an update is pending, which would make
-            // this get call fail.
+            // getAdapterPosition can be NO_POSITION while an update is pending; such a tap is
+            // ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             itemClickListener.onItemClicked(gameList.get(getAdapterPosition()));
         }
     }

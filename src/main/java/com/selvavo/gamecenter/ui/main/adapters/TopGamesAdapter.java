@@ -88,6 +88,8 @@ public class TopGamesAdapter extends RecyclerView.Adapter<TopGamesAdapter.TopGam
 
         @Override
         public void onClick(View v) {
+            // NO_POSITION while the list is being refreshed, before the next layout pass.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             itemClickListener.onItemClicked(gameList.get(getAdapterPosition()));
         }
     }

@@ -164,10 +164,10 @@ public class TopGamesFragment extends Fragment implements TopGamesContract.View,
     }
 
     public void navigateBack() {
-        // Only scrolls back when the first item is not fully in view; a negative target such as 5
-        // - 9 = -4 can still be passed on.
+        // Only scrolls back when the first item is not fully in view; a target below the first
+        // item, such as 5 - 9 = -4, becomes 0.
         if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
-            gameRecyclerView.smoothScrollToPosition(layoutManager.findFirstVisibleItemPosition() - 9);
+            gameRecyclerView.smoothScrollToPosition(Math.max(0, layoutManager.findFirstVisibleItemPosition() - 9));
         }
     }
 }

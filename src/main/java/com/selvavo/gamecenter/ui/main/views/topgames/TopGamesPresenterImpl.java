@@ -73,10 +73,11 @@ public class TopGamesPresenterImpl implements TopGamesContract.Presenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                // Errors are only logged; the view's showErrorMessage is not
-                                // called, so the user sees the shimmer vanish with no message.
+                                // The error is logged and its message shown in place of the
+                                // shimmer.
                                 e.printStackTrace();
                                 mView.hideLoading();
+                                mView.showErrorMessage(e.getMessage());
                                 Log.d(TAG, "onError: " + e.getMessage());
                             }
 
@@ -105,6 +106,7 @@ public class TopGamesPresenterImpl implements TopGamesContract.Presenter {
                             public void onError(Throwable e) {
                                 e.printStackTrace();
                                 mView.hideLoading();
+                                mView.showErrorMessage(e.getMessage());
                                 Log.d(TAG, "onError: " + e.getMessage());
                             }
 
@@ -133,6 +135,7 @@ public class TopGamesPresenterImpl implements TopGamesContract.Presenter {
                             public void onError(Throwable e) {
                                 e.printStackTrace();
                                 mView.hideLoading();
+                                mView.showErrorMessage(e.getMessage());
                                 Log.d(TAG, "onError: " + e.getMessage());
                             }
 

@@ -97,9 +97,10 @@ public class MyGamesFragment extends Fragment implements MyGamesContract.View, M
         btnStartGame.setOnClickListener(view1 -> {
             if (selectedGame != null){
                 // getLaunchIntentForPackage returns null when the package has no launch activity
-                // or is not installed.
-                startActivity(Objects.requireNonNull(getActivity()).getPackageManager().
-                        getLaunchIntentForPackage(selectedGame.getPackageName()));
+                // or is not installed; then nothing is started.
+                Intent launchIntent = Objects.requireNonNull(getActivity()).getPackageManager().
+                        getLaunchIntentForPackage(selectedGame.getPackageName());
+                if (launchIntent != null) startActivity(launchIntent);
             } else {
                 Toast.makeText(getActivity(), "Oops nothing selected", Toast.LENGTH_SHORT).show();
             }

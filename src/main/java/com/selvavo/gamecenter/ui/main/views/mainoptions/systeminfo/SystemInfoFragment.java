@@ -107,8 +107,9 @@ public class SystemInfoFragment extends Fragment implements SystemInfoContract.V
     @Override
     public void onPause() {
         super.onPause();
-        if(mDisposable != null && mDisposable.isDisposed()) {
-            mDisposable.dispose();
+        // Clearing, unlike disposing, lets the next resume listen again.
+        if(mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.clear();
         }
     }
 
@@ -117,8 +118,8 @@ public class SystemInfoFragment extends Fragment implements SystemInfoContract.V
      */
     @Override
     public void showBatteryUsage() {
-        // A new subscription is added on every resume and stays in mDisposable until onDestroyView
-        // disposes it.
+        // A new subscription is added on every resume and stays in mDisposable until onPause clears
+        // it.
         mDisposable.add(
                 RxBattery.observe(getActivity())
                     .subscribeOn(Schedulers.io())
@@ -136,8 +137,7 @@ public class SystemInfoFragment extends Fragment implements SystemInfoContract.V
         // 8.5.
         rbBatteryUsage.setRating(batteryState.getLevel() / 10f);
         tvBatteryUsage.setText(MessageFormat.format("{0}%", batteryState.getLevel()));
-        // Only the status codes handled below change the status text. Any other code leaves the
-        // text unchanged.
+        // Only the status codes handled below show a status; any other code clears the text.
         switch (batteryState.getStatusCode()) {
             // fully charged
             case 5:
@@ -147,6 +147,7 @@ public class SystemInfoFragment extends Fragment implements SystemInfoContract.V
                 tvBatteryStatus.setText("(Charging)");
                 break;
             default:
+                tvBatteryStatus.setText("");
                 break;
         }
     }

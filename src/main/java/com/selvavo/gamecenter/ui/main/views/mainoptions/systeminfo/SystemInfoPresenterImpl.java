@@ -72,7 +72,7 @@ public class SystemInfoPresenterImpl implements SystemInfoContract.Presenter {
                         // throws and the catch sets usage to 0.
                         cpuUsage = (totalDiff - idleDiff) * 100 / totalDiff;
                         if(cpuUsage < 0) {
-                            cpuUsage = 10;
+                            cpuUsage = 0;
                         }
 
                         // update value for next iteration

@@ -2,6 +2,7 @@ package com.selvavo.gamecenter.ui.main.views.mainoptions.systeminfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.BatteryManager;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemInfoFragmentTest extends GameCenterTestSupport {
@@ -30,7 +32,8 @@ public class SystemInfoFragmentTest extends GameCenterTestSupport {
     @Test
     public void showsUsageFiguresAndBatteryLevelAndStatus() throws Exception {
         app.sendStickyBroadcast(battery(85, BatteryManager.BATTERY_STATUS_CHARGING));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         View info = (View) activity.findViewById(R.id.rbCpuUsage).getParent().getParent();
         TextView level = info.findViewById(R.id.tvBatteryUsage);
         TextView status = info.findViewById(R.id.tvBatteryStatus);
@@ -46,6 +49,19 @@ public class SystemInfoFragmentTest extends GameCenterTestSupport {
         waitUntil(() -> "(Battery Full)".equals(status.getText().toString()));
         app.sendStickyBroadcast(battery(99, BatteryManager.BATTERY_STATUS_DISCHARGING));
         waitUntil(() -> "99%".equals(level.getText().toString()));
-        assertEquals("(Battery Full)", status.getText().toString());
+        assertEquals("", status.getText().toString());
+
+        // Pausing stops listening to the battery; resuming listens again, once.
+        controller.pause();
+        waitUntil(() -> batteryReceivers() == 0);
+        controller.resume();
+        app.sendStickyBroadcast(battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        waitUntil(() -> "40%".equals(level.getText().toString()));
+        assertEquals(1, batteryReceivers());
+    }
+
+    private long batteryReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED)).count();
     }
 }
