@@ -3,6 +3,7 @@ package com.selvavo.gamecenter.services;
 import android.annotation.SuppressLint;
 import android.app.IntentService;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.support.annotation.Nullable;
@@ -65,8 +66,8 @@ public class AppInstallService extends IntentService {
   private void checkGamePackage(String packageName) {
     PackageManager pm = getPackageManager();
     try {
-      //is marked as game (application flag 0x2000000)
-      boolean isGame = (pm.getApplicationInfo(packageName, 0).flags & 0x2000000) == 0x2000000;
+      //is marked as game
+      boolean isGame = (pm.getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_IS_GAME) == ApplicationInfo.FLAG_IS_GAME;
       //start with
       boolean startWith = false;
       for (String start : mForcePackageStartsWith) {

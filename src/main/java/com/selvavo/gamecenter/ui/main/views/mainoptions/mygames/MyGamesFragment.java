@@ -129,8 +129,8 @@ public class MyGamesFragment extends Fragment implements MyGamesContract.View, M
                     selectedGame = null;
 
                     btnRemoveGame.setVisibility(View.GONE);
-                    // Resets the adapter's selection marker; -1 means no item is highlighted.
-                    myGamesAdapter.selectedPos = -1;
+                    // Resets the adapter's selection marker, so no item is highlighted.
+                    myGamesAdapter.selectedPos = RecyclerView.NO_POSITION;
 
                 }));
             } else {

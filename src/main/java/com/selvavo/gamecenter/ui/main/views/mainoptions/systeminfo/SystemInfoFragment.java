@@ -1,5 +1,6 @@
 package com.selvavo.gamecenter.ui.main.views.mainoptions.systeminfo;
 
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -139,11 +140,10 @@ public class SystemInfoFragment extends Fragment implements SystemInfoContract.V
         tvBatteryUsage.setText(MessageFormat.format("{0}%", batteryState.getLevel()));
         // Only the status codes handled below show a status; any other code clears the text.
         switch (batteryState.getStatusCode()) {
-            // fully charged
-            case 5:
+            case BatteryManager.BATTERY_STATUS_FULL:
                 tvBatteryStatus.setText("(Battery Full)");
                 break;
-            case 2:
+            case BatteryManager.BATTERY_STATUS_CHARGING:
                 tvBatteryStatus.setText("(Charging)");
                 break;
             default:
