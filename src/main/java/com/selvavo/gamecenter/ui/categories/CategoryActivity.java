@@ -223,18 +223,18 @@ public class CategoryActivity extends AppCompatActivity implements CategoryContr
 
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Each page change replaces the current category and starts a fresh load for it.
-            category = categories[i];
-            pageCategory.setText(fetchRealCategoryName(categories[i]));
+            category = categories[position];
+            pageCategory.setText(fetchRealCategoryName(categories[position]));
             mPresenter.loadGamesByCategory(category);
-            if (i == 0) {
+            if (position == 0) {
                 btnBack.setVisibility(View.GONE);
-            } else if (i == headers.length - 1) {
+            } else if (position == headers.length - 1) {
                 btnNext.setVisibility(View.GONE);
             } else {
                 btnBack.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryContr
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 

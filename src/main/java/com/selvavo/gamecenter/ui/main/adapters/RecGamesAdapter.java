@@ -44,7 +44,7 @@ public class RecGamesAdapter extends RecyclerView.Adapter<RecGamesAdapter.RecGam
 
     @NonNull
     @Override
-    public RecGamesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecGamesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.layout_recommended_item, viewGroup, false);
         return new RecGamesViewHolder(view);

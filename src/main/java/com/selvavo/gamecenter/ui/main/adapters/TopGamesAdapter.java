@@ -42,7 +42,7 @@ public class TopGamesAdapter extends RecyclerView.Adapter<TopGamesAdapter.TopGam
 
     @NonNull
     @Override
-    public TopGamesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TopGamesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.layout_top_games_item, viewGroup, false);
         // three items fit across the screen width minus padding

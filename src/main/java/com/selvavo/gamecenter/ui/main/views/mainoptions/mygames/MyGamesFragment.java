@@ -94,7 +94,7 @@ public class MyGamesFragment extends Fragment implements MyGamesContract.View, M
 
         presenter.loadSavedGames();
 
-        btnStartGame.setOnClickListener(view1 -> {
+        btnStartGame.setOnClickListener(v -> {
             if (selectedGame != null){
                 // getLaunchIntentForPackage returns null when the package has no launch activity
                 // or is not installed; then nothing is started.
@@ -106,7 +106,7 @@ public class MyGamesFragment extends Fragment implements MyGamesContract.View, M
             }
         });
 
-        btnRemoveGame.setOnClickListener(view1 -> {
+        btnRemoveGame.setOnClickListener(v -> {
             if (selectedGame != null){
                 //Remove from db
                 mDisposable.add(Completable.fromAction(() -> centerDB.gameCenterDao().deleteGameFromDb(selectedGame.getPackageName()))

@@ -54,13 +54,13 @@ public class SystemInfoPresenterImpl implements SystemInfoContract.Presenter {
         mDisposable.add(Observable.interval(0, 2, TimeUnit.SECONDS)
                 .map(aLong -> {
                     try {
-                        String fetchCpuLoad = SystemInfoUtils.fetchCpuLoad();
+                        String cpuLoad = SystemInfoUtils.fetchCpuLoad();
                         // values for user nice system idle
-                        Scanner scanner1 = new Scanner(fetchCpuLoad).useDelimiter("[^0-9]+");
-                        int user = scanner1.nextInt();
-                        int nice = scanner1.nextInt();
-                        int system = scanner1.nextInt();
-                        int idle = scanner1.nextInt();
+                        Scanner scanner = new Scanner(cpuLoad).useDelimiter("[^0-9]+");
+                        int user = scanner.nextInt();
+                        int nice = scanner.nextInt();
+                        int system = scanner.nextInt();
+                        int idle = scanner.nextInt();
 
                         // sum of all above
                         int total = user + nice + system + idle;
@@ -91,10 +91,10 @@ public class SystemInfoPresenterImpl implements SystemInfoContract.Presenter {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
+                .subscribe(usage -> {
                     // update view
                     if(mView != null) {
-                        mView.showCpuUsage(aLong);
+                        mView.showCpuUsage(usage);
                     }
                 })
         );
@@ -130,19 +130,19 @@ public class SystemInfoPresenterImpl implements SystemInfoContract.Presenter {
         mDisposable.add(Observable.interval(0, 30, TimeUnit.SECONDS)
                 .map(aLong -> {
                     // fetch total and free ram
-                    String fetchSystemTotalRam = SystemInfoUtils.fetchSystemTotalRam();
-                    String fetchSystemFreeRam = SystemInfoUtils.fetchSystemFreeRam();
+                    String totalRam = SystemInfoUtils.fetchSystemTotalRam();
+                    String freeRam = SystemInfoUtils.fetchSystemFreeRam();
                     // calculate percentage of used ram
-                    float total = Float.parseFloat(fetchSystemTotalRam.replaceAll("[^\\d.]+|\\.(?!\\d)", ""));
-                    float free = Float.parseFloat(fetchSystemFreeRam.replaceAll("[^\\d.]+|\\.(?!\\d)", ""));
+                    float total = Float.parseFloat(totalRam.replaceAll("[^\\d.]+|\\.(?!\\d)", ""));
+                    float free = Float.parseFloat(freeRam.replaceAll("[^\\d.]+|\\.(?!\\d)", ""));
                     return (total - free) * 100 /total;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
+                .subscribe(usage -> {
                     // update view with value
                     if(mView != null) {
-                        mView.showRamUsage(aLong);
+                        mView.showRamUsage(usage);
                     }
                 })
         );
