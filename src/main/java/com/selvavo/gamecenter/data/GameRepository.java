@@ -150,7 +150,6 @@ public class GameRepository implements GameDataSource {
                 mCachedBigAdverts = new ArrayList<>();
             return centerApi.fetchBigAdverts()
                     .subscribeOn(Schedulers.io())
-                    .map(adverts -> adverts)
                     .doOnNext(adverts -> mCachedBigAdverts = adverts);
         }
     }

@@ -172,18 +172,16 @@ public class CategoryActivity extends AppCompatActivity implements CategoryContr
         rvGamesByCategory.setItemAnimator(new DefaultItemAnimator());
         rvGamesByCategory.setAdapter(gamesAdapter);
 
-        final CategoryActivity activity = this;
-
         btnBack.setOnClickListener(view -> {
-            if (activity.headerViewPager.getCurrentItem() > 0)
-                activity.headerViewPager.setCurrentItem(activity.headerViewPager.getCurrentItem() - 1, true);
+            if (headerViewPager.getCurrentItem() > 0)
+                headerViewPager.setCurrentItem(headerViewPager.getCurrentItem() - 1, true);
         });
 
         btnNext.setOnClickListener(view -> {
             // Bound by headers.length, which equals the pager's page count, so next stops at the
             // last page.
-            if (activity.headerViewPager.getCurrentItem() < activity.headers.length - 1)
-                activity.headerViewPager.setCurrentItem(activity.headerViewPager.getCurrentItem() + 1, true);
+            if (headerViewPager.getCurrentItem() < headers.length - 1)
+                headerViewPager.setCurrentItem(headerViewPager.getCurrentItem() + 1, true);
         });
     }
 

@@ -287,15 +287,12 @@ public class MainActivity extends AppCompatActivity implements
             startActivity(browserIntent);
         });
         List<Advert> advertList = new ArrayList<>();
-        Advert advert1 = new Advert("1",
-                "https://images.example/ads/ad_1.png");
-        Advert advert2 = new Advert("2",
-                "https://images.example/ads/ad_2.png");
-        Advert advert3 = new Advert("3",
-                "https://images.example/ads/ad_3.png");
-        advertList.add(advert1);
-        advertList.add(advert2);
-        advertList.add(advert3);
+        advertList.add(new Advert("1",
+                "https://images.example/ads/ad_1.png"));
+        advertList.add(new Advert("2",
+                "https://images.example/ads/ad_2.png"));
+        advertList.add(new Advert("3",
+                "https://images.example/ads/ad_3.png"));
         AdvertsViewPagerAdapter advertsViewPagerAdapter = new AdvertsViewPagerAdapter
                 (getSupportFragmentManager(), advertList, 0);
         bigAdViewPager.setOffscreenPageLimit(2);

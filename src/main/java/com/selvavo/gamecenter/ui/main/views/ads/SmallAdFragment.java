@@ -31,9 +31,7 @@ public class SmallAdFragment extends Fragment {
 
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
-        View rootView = inflater.inflate(R.layout.layout_small_ad_fragment,container,false);
-
-        return rootView;
+        return inflater.inflate(R.layout.layout_small_ad_fragment,container,false);
     }
 
     public void setAdvert(Advert advert) {

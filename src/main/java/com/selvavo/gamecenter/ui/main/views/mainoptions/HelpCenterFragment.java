@@ -20,8 +20,6 @@ public class HelpCenterFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view.
-        View rootView = inflater.inflate(R.layout.layout_help_center_fragment,container,false);
-
-        return rootView;
+        return inflater.inflate(R.layout.layout_help_center_fragment,container,false);
     }
 }

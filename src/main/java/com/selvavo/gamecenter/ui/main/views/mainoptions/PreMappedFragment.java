@@ -19,9 +19,7 @@ public class PreMappedFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view.
-        View rootView = inflater.inflate(R.layout.layout_pre_mapped_fragment,container,false);
-
-        return rootView;
+        return inflater.inflate(R.layout.layout_pre_mapped_fragment,container,false);
     }
 
 }
