@@ -12,7 +12,6 @@ import com.selvavo.gamecenter.data.remote.GameCenterApiBuilder;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,12 +62,8 @@ public class GameRepository implements GameDataSource {
         // An empty cache counts as not loaded, so an empty response is fetched again on every
         // call.
         if (mTopFreeGames == null || mTopFreeGames.size() <= 0) {
-            // The list stays empty until the returned Observable is subscribed and emits; the
-            // emitted list then replaces it, so callers that fetch before the first answer do not
-            // add their answers twice.
-            if (mTopFreeGames == null)
-                mTopFreeGames = new ArrayList<>();
-
+            // The emitted list replaces the cache, so callers that fetch before the first answer
+            // do not add their answers twice.
             // Only the network path switches to the io scheduler. The cached branch emits
             // synchronously on the subscriber's thread, as a new list built by toList().
             return centerApi.fetchTopFreeGames()
@@ -82,9 +77,6 @@ public class GameRepository implements GameDataSource {
     @Override
     public Observable<List<Game>> fetchTopGrossingGames() {
         if (mTopGrossingGames == null || mTopGrossingGames.size() <= 0) {
-            if (mTopGrossingGames == null)
-                mTopGrossingGames = new ArrayList<>();
-
             return centerApi.fetchTopGrossingGames()
                     .subscribeOn(Schedulers.io())
                     .map(GameResponse::getGames)
@@ -97,9 +89,6 @@ public class GameRepository implements GameDataSource {
     @Override
     public Observable<List<Game>> fetchTopTrendingGames() {
         if (mTopTrendingGames == null || mTopTrendingGames.size() <= 0) {
-            if (mTopTrendingGames == null)
-                mTopTrendingGames = new ArrayList<>();
-
             return centerApi.fetchTopTrendingGames()
                     .subscribeOn(Schedulers.io())
                     .map(GameResponse::getGames)
@@ -111,9 +100,6 @@ public class GameRepository implements GameDataSource {
     @Override
     public Observable<List<Game>> fetchRecommendedGames() {
         if (mRecommendedGames == null || mRecommendedGames.size() <= 0) {
-            if (mRecommendedGames == null)
-                mRecommendedGames = new ArrayList<>();
-
             return centerApi.fetchRecommendedGames()
                     .subscribeOn(Schedulers.io())
                     .map(GameResponse::getGames)
@@ -146,8 +132,6 @@ public class GameRepository implements GameDataSource {
         if (mCachedBigAdverts != null && mCachedBigAdverts.size() > 0)
             return Observable.fromIterable(mCachedBigAdverts).toList().toObservable();
         else {
-            if (mCachedBigAdverts == null)
-                mCachedBigAdverts = new ArrayList<>();
             return centerApi.fetchBigAdverts()
                     .subscribeOn(Schedulers.io())
                     .doOnNext(adverts -> mCachedBigAdverts = adverts);
@@ -159,8 +143,6 @@ public class GameRepository implements GameDataSource {
         if (mCachedSmallAdverts != null && mCachedSmallAdverts.size() > 0)
             return Observable.fromIterable(mCachedSmallAdverts).toList().toObservable();
         else {
-            if (mCachedSmallAdverts == null)
-                mCachedSmallAdverts = new ArrayList<>();
             return centerApi.fetchSmallAdverts()
                     .subscribeOn(Schedulers.io())
                     .map(AdvertResponse::getAdverts)

@@ -8,7 +8,6 @@ import android.util.Log;
 import com.selvavo.gamecenter.data.local.GameCenterDB;
 
 import io.reactivex.Completable;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -18,7 +17,6 @@ public class AppUninstallService extends IntentService {
 
   private static final String TAG = "AppUninstallService";
   private GameCenterDB centerDB;
-  private CompositeDisposable mDisposable;
 
   public AppUninstallService() {
     super("AppUninstallService");
@@ -31,7 +29,6 @@ public class AppUninstallService extends IntentService {
       Log.d(TAG, "onHandleIntent() called with: intent = [" + intent + "]");
       if (packageName != null) {
         centerDB = GameCenterDB.getInstance(this);
-        mDisposable = new CompositeDisposable();
         // Failures of the delete are logged and not rethrown.
         try {
           deleteGameFromDB(packageName);
@@ -49,14 +46,5 @@ public class AppUninstallService extends IntentService {
     Completable.fromAction(() -> centerDB.gameCenterDao().deleteGameFromDb(packageName))
             .subscribeOn(Schedulers.io())
             .blockingAwait();
-  }
-
-  @Override
-  public void onDestroy() {
-    super.onDestroy();
-    // Null when no intent carried a package, since the disposable is created only then.
-    if (mDisposable != null) {
-      mDisposable.dispose();
-    }
   }
 }
